@@ -46,7 +46,7 @@ public class BuyButtonProcProcedure {
 							CustomData.update(DataComponents.CUSTOM_DATA, item, tag -> tag.putBoolean(_tagName, _tagValue));
 						}
 						OuterauctionsModVariables.MapVariables.get(world).ah_items.set(OuterauctionsModVariables.MapVariables.get(world).ah_items.indexOf(listElement),
-								item);
+								item.copy());
 						OuterauctionsModVariables.MapVariables.get(world).markSyncDirty();
 						{
 							final String _tagName = "owner_name";

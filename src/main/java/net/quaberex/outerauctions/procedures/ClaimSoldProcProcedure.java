@@ -37,6 +37,7 @@ public class ClaimSoldProcProcedure {
 						.remove((int) (listElement instanceof Number _n ? _n.doubleValue() : 0.0));
 			}
 		}
+		OuterauctionsModVariables.MapVariables.get(world).markSyncDirty();
 		if (total <= 0) {
 			if (entity instanceof Player _player && !_player.level().isClientSide())
 				_player.displayClientMessage(Component.literal("No gain. You didn't sell any item!"), false);

@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.nbt;
+public record DoubleTag(double getAsDouble) implements Tag {
+	public static DoubleTag valueOf(double value) { return new DoubleTag(value); }
+	public Tag copy() { return this; }
+}
