@@ -29,7 +29,7 @@ public class Main {
 		if (words[0].equals("join"))
 			server.join(words[1]);
 		else if (words[0].equals("op"))
-			out.println("Made " + words[1] + " a server operator" + (server.ops.add(words[1]) ? "" : " before"));
+			out.println(server.ops.add(words[1]) ? "Made " + words[1] + " a server operator" : "Nothing changed. The player already is an operator");
 		else if (words[0].startsWith("/"))
 			server.commands.performPrefixedCommand(server.createCommandSourceStack(null), String.join(" ", words));
 		else if (player == null)
