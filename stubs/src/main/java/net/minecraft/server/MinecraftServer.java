@@ -29,7 +29,11 @@ public class MinecraftServer {
 		IEventBus bus = NeoForge.EVENT_BUS = BusBuilder.builder().build();
 		Path root = Path.of(getClass().getResource("/META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
 		List<Class<?>> mods = new ArrayList<>();
-		for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).toList()) {
+		List<Path> classes;
+		try (var files = Files.walk(root)) {
+			classes = files.filter(path -> path.toString().endsWith(".class")).toList();
+		}
+		for (Path file : classes) {
 			Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace(File.separatorChar, '.'), false, getClass().getClassLoader());
 			if (type.isAnnotationPresent(EventBusSubscriber.class))
 				bus.register(type);
