@@ -12,6 +12,7 @@ import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.quaberex.outerauctions.network.AuctionHouseMainGUISlotMessage;
+import net.quaberex.outerauctions.network.OuterauctionsModVariables;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -58,7 +59,7 @@ class JobsTest {
 
 	@Test
 	void pay() throws Exception {
-		check(MONEY + "buyer /pay seller 30\nbuyer /pay seller -5\nbuyer /pay seller 1000\nbuyer /ah\nbuyer look\nseller /ah\nseller look", "Ok!", "Invalid amount!", "Not enough money!", "text: 70.0", "text: 130.0");
+		check(MONEY + "buyer /pay seller 30\nbuyer /pay nobody 5\nbuyer /pay seller -5\nbuyer /pay seller 1000\nbuyer /ah\nbuyer look\nseller /ah\nseller look", "Ok!", "Invalid amount!", "Not enough money!", "text: 70.0", "text: 130.0");
 	}
 
 	@Test
@@ -81,6 +82,17 @@ class JobsTest {
 	void sell() throws Exception {
 		check(SELL + "seller look\nseller press Sell\nseller press Sell\nseller type abc\nseller look\nseller close\nseller /ah\nseller look", "slot 0: Coin | Owner: seller | Cost: 25.0 | Amount: 10.0",
 				"screen: AuctionHouseSellingItemGUI", "text: 0.0", "box: abc", "slot 0: Coin");
+	}
+
+	@Test
+	void sellPressedTwiceListsOnce() throws Exception {
+		MinecraftServer server = new MinecraftServer(world, System.out);
+		for (String line : (SELL + "seller press Sell").split("\n")) {
+			Main.act(server, line.split(" ", 3), System.out);
+			for (int tick = 0; tick < 5 && !line.endsWith("Sell"); tick++)
+				server.tick();
+		}
+		assertEquals(1, OuterauctionsModVariables.MapVariables.get(server.overworld()).ah_items.size());
 	}
 
 	@Test

@@ -12,7 +12,7 @@ import net.quaberex.outerauctions.network.OuterauctionsModVariables;
 
 public class ClearMoneyCmdProcProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
-		if (entity == null)
+		if (entity == null || commandParameterEntity(arguments, "player") == null)
 			return;
 		{
 			final OuterauctionsModVariables.PlayerVariables _vars = (commandParameterEntity(arguments, "player")).getData(OuterauctionsModVariables.PLAYER_VARIABLES);

@@ -18,7 +18,7 @@ public class PayCmdProcProcedure {
 	 * purse is allowed and leaves it at zero.
 	 */
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
-		if (entity == null)
+		if (entity == null || commandParameterEntity(arguments, "player") == null)
 			return;
 		// Refuses negative amounts before the balance check. Without this, a negative payment
 		// would take money from the target and give it to the sender.

@@ -48,8 +48,10 @@ public class SellItemButtonProcProcedure {
 			// player's view can show it.
 			OuterauctionsModVariables.MapVariables.get(world).ah_items.add(item);
 			OuterauctionsModVariables.MapVariables.get(world).markSyncDirty();
-			// After a 2-tick delay, menu slot 0 is cleared and the auction house reopens with the
-			// new listing.
+			// Menu slot 0 is emptied at once, which also clears the selling item, so a second press
+			// lists nothing. After a 2-tick delay the auction house reopens with the new listing.
+			if (entity instanceof Player _player && _player.containerMenu instanceof OuterauctionsModMenus.MenuAccessor _menu)
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 			OuterauctionsMod.queueServerWork(2, () -> {
 				if (entity instanceof Player _player && _player.containerMenu instanceof OuterauctionsModMenus.MenuAccessor) {
 					((Slot) ((OuterauctionsModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);

@@ -24,7 +24,7 @@ public class Main {
 		}
 		server.stop();
 	}
-	private static void act(MinecraftServer server, String[] words, PrintStream out) throws Exception {
+	public static void act(MinecraftServer server, String[] words, PrintStream out) throws Exception {
 		ServerPlayer player = server.getPlayerByName(words[0]);
 		if (words[0].equals("join"))
 			server.join(words[1]);
