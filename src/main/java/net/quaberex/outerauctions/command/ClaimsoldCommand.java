@@ -1,8 +1,6 @@
 package net.quaberex.outerauctions.command;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -16,21 +14,14 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 public class ClaimsoldCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register((net.minecraft.commands.Commands.literal("claimsold")).executes(arguments -> {
+		event.getDispatcher().register(Commands.literal("claimsold").executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
-			double x = arguments.getSource().getPosition().x();
-			double y = arguments.getSource().getPosition().y();
-			double z = arguments.getSource().getPosition().z();
 			Entity entity = arguments.getSource().getEntity();
 			// Console and command-block runs have no entity, so on a server level a fake player
 			// stands in. On any other level the entity stays null and is passed to the procedure
 			// as null.
 			if (entity == null && world instanceof ServerLevel level)
 				entity = FakePlayerFactory.getMinecraft(level);
-			Direction direction = Direction.DOWN;
-			if (entity != null)
-				direction = entity.getDirection();
-
 			ClaimSoldProcProcedure.execute(world, entity);
 			// The command always reports a result of 0, whatever the procedure did.
 			return 0;

@@ -73,163 +73,123 @@ public record AuctionHouseMainGUISlotMessage(int slotID, int x, int y, int z, in
 		// Any other slot or change type does nothing. Since slotID is a single value, at most one
 		// branch runs per message.
 		if (slotID == 0 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 1 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 2 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 3 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 4 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 5 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 6 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 7 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 8 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 9 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 10 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 11 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 12 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 13 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 14 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 15 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 16 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 17 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 18 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 19 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 20 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 21 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 22 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 23 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 24 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 25 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 26 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 27 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 28 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 29 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 30 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 31 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 32 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 33 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 34 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 35 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 36 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 37 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 38 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 		if (slotID == 39 && changeType == 1) {
-			int amount = meta;
 			OnAHEntryPickupProcedure.execute(world, x, y, z, entity, slotID);
 		}
 	}

@@ -70,7 +70,7 @@ public class BuyButtonProcProcedure {
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = item.copy();
-							_setstack.setCount((int) item.getCount());
+							_setstack.setCount(item.getCount());
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						{

@@ -18,7 +18,6 @@ public class ClaimSoldProcProcedure {
 		ItemStack item = ItemStack.EMPTY;
 		double total = 0;
 		ArrayList<Object> todel = new ArrayList<>();
-		total = 0;
 		{
 			for (Object listElement : (OuterauctionsModVariables.MapVariables.get(world).ah_items)) {
 				item = (listElement instanceof ItemStack _s ? _s : ItemStack.EMPTY).copy();

@@ -5,8 +5,7 @@ import net.minecraft.util.RandomSource;
 
 public class GetRandomIdProcedure {
 	public static String execute() {
-		String ret = "";
-		ret = "i";
+		String ret = "i";
 		for (int index0 = 0; index0 < 100; index0++) {
 			ret = ret + "" + Mth.nextDouble(RandomSource.create(), 1, 10);
 		}

@@ -17,7 +17,7 @@ public class GoDownAhProcProcedure {
 		if (entity == null)
 			return;
 		ItemStack item = ItemStack.EMPTY;
-		ArrayList<Object> available_items = new ArrayList();
+		ArrayList<Object> available_items = new ArrayList<>();
 		double slotIndex = 0;
 		{
 			for (Object listElement : (OuterauctionsModVariables.MapVariables.get(world).ah_items)) {

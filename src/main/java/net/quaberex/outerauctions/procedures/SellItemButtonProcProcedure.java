@@ -1,11 +1,8 @@
 package net.quaberex.outerauctions.procedures;
 
-import java.util.ArrayList;
-
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.LevelAccessor;
@@ -21,7 +18,6 @@ public class SellItemButtonProcProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		new ArrayList<>();
 		ItemStack item = ItemStack.EMPTY;
 		// Does nothing when no item has been placed for sale.
 		if ((entity.getData(OuterauctionsModVariables.PLAYER_VARIABLES)).selling_item.getItem() != ItemStack.EMPTY.getItem()) {
@@ -53,9 +49,9 @@ public class SellItemButtonProcProcedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof OuterauctionsModMenus.MenuAccessor _menu)
 				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 			OuterauctionsMod.queueServerWork(2, () -> {
-				if (entity instanceof Player _player && _player.containerMenu instanceof OuterauctionsModMenus.MenuAccessor) {
-					((Slot) ((OuterauctionsModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-					((Player) entity).containerMenu.broadcastChanges();
+				if (entity instanceof Player _player && _player.containerMenu instanceof OuterauctionsModMenus.MenuAccessor _menu) {
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
+					_player.containerMenu.broadcastChanges();
 				}
 				OpenAHProcedure.execute(world, x, y, z, entity);
 			});
