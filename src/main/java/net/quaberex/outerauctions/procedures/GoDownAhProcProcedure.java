@@ -23,7 +23,7 @@ public class GoDownAhProcProcedure {
 			for (Object listElement : (OuterauctionsModVariables.MapVariables.get(world).ah_items)) {
 				item = (listElement instanceof ItemStack _s ? _s : ItemStack.EMPTY).copy();
 				if (!(item.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("sold")) {
-					available_items.add((listElement instanceof ItemStack _s4 ? _s4 : ItemStack.EMPTY));
+					available_items.add((listElement instanceof ItemStack _s ? _s : ItemStack.EMPTY));
 				}
 			}
 		}

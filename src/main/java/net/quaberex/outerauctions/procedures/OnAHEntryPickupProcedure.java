@@ -15,8 +15,8 @@ public class OnAHEntryPickupProcedure {
 		double slotIndex = 0;
 		{
 			final OuterauctionsModVariables.PlayerVariables _vars = entity.getData(OuterauctionsModVariables.PLAYER_VARIABLES);
-			_vars.wanted_item = (entity instanceof Player _plrslt && _plrslt.containerMenu instanceof OuterauctionsModMenus.MenuAccessor _menuslt0
-					? _menuslt0.getSlots().get(((int) (slot))).getItem()
+			_vars.wanted_item = (entity instanceof Player _player && _player.containerMenu instanceof OuterauctionsModMenus.MenuAccessor _menu
+					? _menu.getSlots().get((int) slot).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.markSyncDirty();
 		}
